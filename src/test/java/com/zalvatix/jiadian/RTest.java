@@ -32,7 +32,7 @@ public class RTest {
                 int id = field.getInt(null);
                 assertEquals(field.getName(), res.getResourceEntryName(id));
                 assertEquals(type.getSimpleName(), res.getResourceTypeName(id));
-                if (type == R.drawable.class) res.getDrawable(id, null).getIntrinsicWidth();
+                if (type == R.drawable.class) assertNotNull(res.getDrawable(id, null));
                 count++;
             }
         }
